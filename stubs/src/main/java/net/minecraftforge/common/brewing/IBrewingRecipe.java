@@ -1,0 +1,5 @@
+// Stand-in of the host (Forge): a brewing recipe.
+package net.minecraftforge.common.brewing;
+
+public interface IBrewingRecipe {
+}
