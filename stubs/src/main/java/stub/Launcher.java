@@ -1,0 +1,129 @@
+// Stand-in of the host (Forge's launcher): boots the real Mixin with this smallest service, loads the game through its transformer, starts the stand-in client.
+package stub;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
+import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.IClassBytecodeProvider;
+import org.spongepowered.asm.service.IClassProvider;
+import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IMixinAuditTrail;
+import org.spongepowered.asm.service.IPropertyKey;
+import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinService;
+import org.spongepowered.asm.service.MixinServiceAbstract;
+
+public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+    private static final ClassLoader PARENT = Launcher.class.getClassLoader();
+    private static IMixinTransformer transformer;
+    private static Method exec;
+
+    // java stub.Launcher --mixin CONFIG... MODCLASS, then one command a line on standard input.
+    public static void main(String[] args) throws Exception {
+        List<String> configs = new ArrayList<>();
+        String mod = null;
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].equals("--mixin")) configs.add(args[++i]);
+            else mod = args[i];
+        }
+        boot(configs, mod);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) System.out.print(exec(line));
+        System.exit(0);
+    }
+
+    // Mixin boots once a JVM, so a second call keeps the first game.
+    public static synchronized void boot(List<String> configs, String mod) throws Exception {
+        if (exec != null) return;
+        MixinBootstrap.init();
+        configs.forEach(Mixins::addConfiguration);
+        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        Method phase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        phase.setAccessible(true);
+        phase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        transformer = ((Launcher) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
+        Class<?> client = Class.forName("stub.Client", true, new GameLoader());
+        client.getMethod("start", String.class).invoke(null, mod);
+        exec = client.getMethod("exec", String.class);
+    }
+
+    public static String exec(String line) throws Exception { return (String) exec.invoke(null, line); }
+
+    // Child-first for the game, the mod and the stand-in client, each class passed through Mixin; the rest from the parent.
+    static final class GameLoader extends ClassLoader {
+        GameLoader() { super(PARENT); }
+
+        @Override
+        protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+            synchronized (this.getClassLoadingLock(name)) {
+                Class<?> found = this.findLoadedClass(name);
+                if (found != null) return found;
+                if (name.startsWith("com.pribenia.endinglib.mixin.") || !name.matches("(net\\.minecraft|com\\.mojang|dev\\.kosmx|com\\.pribenia|stub\\.Client).*")) return super.loadClass(name, resolve);
+                try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
+                    if (in == null) throw new ClassNotFoundException(name);
+                    byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
+                    return this.defineClass(name, bytes, 0, bytes.length);
+                } catch (IOException exception) {
+                    throw new ClassNotFoundException(name, exception);
+                }
+            }
+        }
+    }
+
+    public static final class Properties implements IGlobalPropertyService {
+        private record Key(String name) implements IPropertyKey {}
+        private final Map<IPropertyKey, Object> values = new ConcurrentHashMap<>();
+
+        @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+        @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) this.values.get(key); }
+        @Override public void setProperty(IPropertyKey key, Object value) { this.values.put(key, value); }
+        @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) this.values.getOrDefault(key, defaultValue); }
+        @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(this.values.getOrDefault(key, defaultValue)); }
+    }
+
+    @Override public String getName() { return "endinglib stand-in"; }
+    @Override public boolean isValid() { return true; }
+    @Override public IClassProvider getClassProvider() { return this; }
+    @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    @Override public ITransformerProvider getTransformerProvider() { return null; }
+    @Override public IClassTracker getClassTracker() { return null; }
+    @Override public IMixinAuditTrail getAuditTrail() { return null; }
+    @Override public Collection<String> getPlatformAgents() { return List.of(); }
+    @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(this.getName()); }
+    @Override public InputStream getResourceAsStream(String name) { return PARENT.getResourceAsStream(name); }
+    @Override public URL[] getClassPath() { return new URL[0]; }
+    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, PARENT); }
+    @Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, PARENT); }
+    @Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, PARENT); }
+    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return this.getClassNode(name, true); }
+    @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return this.getClassNode(name, runTransformers, 0); }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
+        try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) throw new ClassNotFoundException(name);
+            ClassNode node = new ClassNode();
+            new ClassReader(in).accept(node, readerFlags);
+            return node;
+        }
+    }
+}
