@@ -5,13 +5,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
+import net.minecraft.client.Minecraft;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.common.brewing.IBrewingRecipe;
 
 public class Client {
-    private static final String USAGE = "commands: brew N, quit";
+    private static final String USAGE = "commands: depth D, size W H, brew N, quit";
+
+    private static Minecraft mc;
 
     public static void start(String modClass) throws Exception {
+        mc = new Minecraft();
     }
 
     public static String exec(String line) {
@@ -25,9 +29,12 @@ public class Client {
 
     private static String run(String[] a) throws InterruptedException {
         switch (a[0] + " " + a.length) {
+            case "depth 2" -> mc.m_91385_().fillDepth(Float.parseFloat(a[1]));
+            case "size 3" -> { mc.window.setSize(Integer.parseInt(a[1]), Integer.parseInt(a[2])); mc.m_91385_().m_83941_(Integer.parseInt(a[1]), Integer.parseInt(a[2]), false); }
             case "brew 2" -> { return brew(Integer.parseInt(a[1])); }
             default -> { return USAGE; }
         }
+        return "ok";
     }
 
     // N threads call addRecipe at once, each with a recipe of its own.

@@ -1,0 +1,8 @@
+// Stand-in of the host (Minecraft): the GL state manager, calling real GL.
+package com.mojang.blaze3d.platform;
+
+import org.lwjgl.opengl.GL11;
+
+public class GlStateManager {
+    public static void _deleteTexture(int texture) { GL11.glDeleteTextures(texture); }
+}

@@ -1,0 +1,14 @@
+// Stand-in of the host (Minecraft): the render thread asserts.
+package com.mojang.blaze3d.systems;
+
+public class RenderSystem {
+    public static Thread renderThread;
+
+    public static void assertOnRenderThread() {
+        if (Thread.currentThread() != renderThread) throw new IllegalStateException("Rendersystem called from wrong thread");
+    }
+
+    public static void assertOnRenderThreadOrInit() {
+        if (renderThread != null) assertOnRenderThread();
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in of the host (Minecraft): the client, with its window, main target and resources.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.pipeline.RenderTarget;
+import com.mojang.blaze3d.platform.Window;
+import com.mojang.blaze3d.systems.RenderSystem;
+
+import net.minecraft.server.packs.resources.ReloadableResourceManager;
+import net.minecraft.server.packs.resources.ResourceManager;
+
+import org.lwjgl.opengl.GL;
+
+public class Minecraft {
+    private static Minecraft instance;
+    public final Window window = new Window();
+    private final RenderTarget mainRenderTarget;
+    public ReloadableResourceManager resourceManager = new ReloadableResourceManager();
+
+    public Minecraft() {
+        GL.createCapabilities();
+        RenderSystem.renderThread = Thread.currentThread();
+        this.mainRenderTarget = new RenderTarget(this.window.m_85443_(), this.window.m_85444_());
+        instance = this;
+    }
+
+    public static Minecraft m_91087_() { return instance; }
+    public ResourceManager m_91098_() { return this.resourceManager; }
+    public RenderTarget m_91385_() { return this.mainRenderTarget; }
+}

@@ -1,0 +1,7 @@
+// Stand-in of the host (Minecraft): a namespaced id.
+package net.minecraft.resources;
+
+public record ResourceLocation(String m_135827_, String m_135815_) {
+    @Override
+    public String toString() { return this.m_135827_ + ":" + this.m_135815_; }
+}
