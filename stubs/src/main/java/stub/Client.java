@@ -1,21 +1,43 @@
 // Stand-in of the host (Minecraft with Forge): the client that starts the mod as Forge does and runs typed commands.
 package stub;
 
+import com.pribenia.endinglib.api.client.shader.post.PostEffectHandler;
+import com.pribenia.endinglib.client.reloadable.DynamicEffectDataResourceReloadListener;
+import com.pribenia.endinglib.client.renderer.shader.post.ModernGaussianBlurPostEffect;
+import com.pribenia.endinglib.client.renderer.shader.post.test.DepthTestPostEffect;
+
+import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.EffectInstance;
+import net.minecraft.client.renderer.PostChain;
+import net.minecraft.client.renderer.PostPass;
+import net.minecraftforge.client.event.RenderGuiEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.common.brewing.IBrewingRecipe;
+import net.minecraftforge.event.TickEvent;
+
+import org.lwjgl.system.MemoryUtil;
+
+import static org.lwjgl.opengl.GL11.*;
 
 public class Client {
-    private static final String USAGE = "commands: depth D, size W H, brew N, quit";
+    private static final String USAGE = "commands: sneak on|off, tick, frame PARTIAL, reload, depth D, size W H, brew N, quit";
 
     private static Minecraft mc;
 
     public static void start(String modClass) throws Exception {
         mc = new Minecraft();
+        MinecraftForge.EVENT_BUS.register(PostEffectHandler.class);
+        mc.resourceManager.m_7217_(DynamicEffectDataResourceReloadListener.INSTANCE);
+        PostEffectHandler.registerEffect(ModernGaussianBlurPostEffect::new);
+        PostEffectHandler.registerEffect(DepthTestPostEffect::new);
+        mc.f_91074_ = new LocalPlayer();
     }
 
     public static String exec(String line) {
@@ -29,6 +51,10 @@ public class Client {
 
     private static String run(String[] a) throws InterruptedException {
         switch (a[0] + " " + a.length) {
+            case "sneak 2" -> mc.f_91074_.shiftKeyDown = a[1].equals("on");
+            case "tick 1" -> MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+            case "frame 2" -> { return frame(Float.parseFloat(a[1])); }
+            case "reload 1" -> mc.resourceManager.reload();
             case "depth 2" -> mc.m_91385_().fillDepth(Float.parseFloat(a[1]));
             case "size 3" -> { mc.window.setSize(Integer.parseInt(a[1]), Integer.parseInt(a[2])); mc.m_91385_().m_83941_(Integer.parseInt(a[1]), Integer.parseInt(a[2]), false); }
             case "brew 2" -> { return brew(Integer.parseInt(a[1])); }
@@ -58,5 +84,33 @@ public class Client {
         start.countDown();
         for (Thread thread : started) thread.join();
         return "results " + results + " size " + BrewingRecipeRegistry.getRecipes().size();
+    }
+
+    // One frame: the GUI-post event; prints each post chain processed.
+    private static String frame(float partialTick) {
+        PostChain.PROCESSED.clear();
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(partialTick));
+        StringBuilder out = new StringBuilder("frame " + partialTick);
+        for (PostChain chain : PostChain.PROCESSED) {
+            out.append("\nchain ").append(chain.m_110022_()).append(" processed ").append(chain.processed).append(" size ").append(chain.width).append('x').append(chain.height);
+            for (PostPass pass : chain.f_110009_) {
+                EffectInstance effect = pass.m_110074_();
+                out.append("\n  pass ").append(effect.name);
+                effect.uniforms.forEach((name, uniform) -> out.append(' ').append(name).append('=').append(uniform.value));
+                effect.samplers.forEach((name, texture) -> out.append(' ').append(name).append("=texture ").append(texture.getAsInt()).append(" centre ").append(centre(texture.getAsInt())));
+            }
+        }
+        return out.toString();
+    }
+
+    private static float centre(int texture) {
+        glBindTexture(GL_TEXTURE_2D, texture);
+        int width = glGetTexLevelParameteri(GL_TEXTURE_2D, 0, GL_TEXTURE_WIDTH);
+        int height = glGetTexLevelParameteri(GL_TEXTURE_2D, 0, GL_TEXTURE_HEIGHT);
+        FloatBuffer pixels = MemoryUtil.memAllocFloat(width * height);
+        glGetTexImage(GL_TEXTURE_2D, 0, GL_RED, GL_FLOAT, pixels);
+        float centre = pixels.get(height / 2 * width + width / 2);
+        MemoryUtil.memFree(pixels);
+        return centre;
     }
 }

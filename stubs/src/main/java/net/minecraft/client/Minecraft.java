@@ -1,10 +1,14 @@
-// Stand-in of the host (Minecraft): the client, with its window, main target and resources.
+// Stand-in of the host (Minecraft): the client, with its window, main target, resources, options, player and screen.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
 import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.server.packs.resources.ReloadableResourceManager;
 import net.minecraft.server.packs.resources.ResourceManager;
 
@@ -12,9 +16,14 @@ import org.lwjgl.opengl.GL;
 
 public class Minecraft {
     private static Minecraft instance;
+    public final Options f_91066_ = new Options();
+    public final GameRenderer f_91063_ = new GameRenderer();
     public final Window window = new Window();
+    private final TextureManager textureManager = new TextureManager();
     private final RenderTarget mainRenderTarget;
     public ReloadableResourceManager resourceManager = new ReloadableResourceManager();
+    public LocalPlayer f_91074_;
+    public Screen f_91080_;
 
     public Minecraft() {
         GL.createCapabilities();
@@ -25,5 +34,6 @@ public class Minecraft {
 
     public static Minecraft m_91087_() { return instance; }
     public ResourceManager m_91098_() { return this.resourceManager; }
+    public TextureManager m_91097_() { return this.textureManager; }
     public RenderTarget m_91385_() { return this.mainRenderTarget; }
 }

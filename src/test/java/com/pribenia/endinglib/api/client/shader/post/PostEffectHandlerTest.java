@@ -1,0 +1,22 @@
+package com.pribenia.endinglib.api.client.shader.post;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import stub.Start;
+
+class PostEffectHandlerTest {
+    private static final String DEPTH = "chain ending_library:shaders/post/test/depth.json processed ";
+
+    @Test
+    void depthChainWhileSneakingAndReloaded() throws Exception {
+        String[] frames = Start.run("depth 0.25", "sneak on", "frame 0", "tick", "frame 0.5", "sneak off", "frame 0", "tick", "sneak on", "frame 0", "reload", "frame 0").split("frame ");
+        assertTrue(frames[1].contains(DEPTH + "1 ") && frames[1].contains("Progress=0.0 "), frames[1]);
+        assertTrue(frames[2].contains("Progress=0.075 InverseProjection=[1.24") && frames[2].contains(" centre 0.25"), frames[2]);
+        assertFalse(frames[3].contains("chain"), frames[3]);
+        assertTrue(frames[4].contains(DEPTH + "3 ") && frames[4].contains("Progress=0.0 "), frames[4]);
+        assertTrue(frames[5].contains(DEPTH + "1 ") && frames[5].contains("centre 0.25"), frames[5]);
+    }
+}

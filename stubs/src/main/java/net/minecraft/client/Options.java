@@ -1,0 +1,8 @@
+// Stand-in of the host (Minecraft): the options the mod reads, the field of view.
+package net.minecraft.client;
+
+public class Options {
+    private final OptionInstance<Integer> fov = new OptionInstance<>(70);
+
+    public OptionInstance<Integer> m_231837_() { return this.fov; }
+}

@@ -1,0 +1,10 @@
+// Stand-in of the host (Minecraft): a player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+
+public class Player extends LivingEntity {
+    public boolean shiftKeyDown;
+
+    public boolean m_6144_() { return this.shiftKeyDown; }
+}
