@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -35,27 +34,15 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     private static final ClassLoader PARENT = Launcher.class.getClassLoader();
     private static IMixinTransformer transformer;
-    private static Method exec;
 
     // java stub.Launcher --mixin CONFIG... MODCLASS, then one command a line on standard input.
     public static void main(String[] args) throws Exception {
-        List<String> configs = new ArrayList<>();
         String mod = null;
+        MixinBootstrap.init();
         for (int i = 0; i < args.length; i++) {
-            if (args[i].equals("--mixin")) configs.add(args[++i]);
+            if (args[i].equals("--mixin")) Mixins.addConfiguration(args[++i]);
             else mod = args[i];
         }
-        boot(configs, mod);
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) System.out.print(exec(line));
-        System.exit(0);
-    }
-
-    // Mixin boots once a JVM, so a second call keeps the first game.
-    public static synchronized void boot(List<String> configs, String mod) throws Exception {
-        if (exec != null) return;
-        MixinBootstrap.init();
-        configs.forEach(Mixins::addConfiguration);
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         Method phase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         phase.setAccessible(true);
@@ -63,10 +50,11 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         transformer = ((Launcher) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         Class<?> client = Class.forName("stub.Client", true, new GameLoader());
         client.getMethod("start", String.class).invoke(null, mod);
-        exec = client.getMethod("exec", String.class);
+        Method exec = client.getMethod("exec", String.class);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) System.out.print(exec.invoke(null, line));
+        System.exit(0);
     }
-
-    public static String exec(String line) throws Exception { return (String) exec.invoke(null, line); }
 
     // Child-first for the game, the mod and the stand-in client, each class passed through Mixin; the rest from the parent.
     static final class GameLoader extends ClassLoader {
