@@ -8,6 +8,7 @@ import com.pribenia.endinglib.client.renderer.shader.post.test.DepthTestPostEffe
 
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -65,21 +66,18 @@ public class Client {
 
     // N threads call addRecipe at once, each with a recipe of its own.
     private static String brew(int threads) throws InterruptedException {
-        List<Boolean> results = new ArrayList<>();
+        List<Boolean> results = Collections.synchronizedList(new ArrayList<>());
         CountDownLatch start = new CountDownLatch(1);
         List<Thread> started = new ArrayList<>();
         for (int i = 0; i < threads; i++) {
-            Thread thread = new Thread(() -> {
+            started.add(new Thread(() -> {
                 try {
                     start.await();
-                    boolean added = BrewingRecipeRegistry.addRecipe(new IBrewingRecipe() {});
-                    synchronized (results) { results.add(added); }
-                } catch (InterruptedException exception) {
-                    Thread.currentThread().interrupt();
+                } catch (InterruptedException ignored) {
                 }
-            });
-            thread.start();
-            started.add(thread);
+                results.add(BrewingRecipeRegistry.addRecipe(new IBrewingRecipe() {}));
+            }));
+            started.get(i).start();
         }
         start.countDown();
         for (Thread thread : started) thread.join();

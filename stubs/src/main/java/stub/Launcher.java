@@ -1,35 +1,18 @@
 // Stand-in of the host (Forge's launcher): boots the real Mixin with this smallest service, loads the game through its transformer, starts the stand-in client.
 package stub;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.util.Collection;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinService;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
 public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
     private static final ClassLoader PARENT = Launcher.class.getClassLoader();
@@ -48,7 +31,19 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         phase.setAccessible(true);
         phase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         transformer = ((Launcher) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
-        Class<?> client = Class.forName("stub.Client", true, new GameLoader());
+        Class<?> client = Class.forName("stub.Client", true, new ClassLoader(PARENT) {
+            // Child-first for the game, the mod and the stand-in client, each class passed through Mixin; the rest from the parent.
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                synchronized (this.getClassLoadingLock(name)) {
+                    Class<?> found = this.findLoadedClass(name);
+                    if (found != null) return found;
+                    if (name.startsWith("com.pribenia.endinglib.mixin.") || !name.matches("(net\\.minecraft|com\\.mojang|dev\\.kosmx|com\\.pribenia|stub\\.Client).*")) return super.loadClass(name, resolve);
+                    byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
+                    return this.defineClass(name, bytes, 0, bytes.length);
+                }
+            }
+        });
         client.getMethod("start", String.class).invoke(null, mod);
         Method exec = client.getMethod("exec", String.class);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -56,33 +51,21 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         System.exit(0);
     }
 
-    // Child-first for the game, the mod and the stand-in client, each class passed through Mixin; the rest from the parent.
-    static final class GameLoader extends ClassLoader {
-        GameLoader() { super(PARENT); }
-
-        @Override
-        protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            synchronized (this.getClassLoadingLock(name)) {
-                Class<?> found = this.findLoadedClass(name);
-                if (found != null) return found;
-                if (name.startsWith("com.pribenia.endinglib.mixin.") || !name.matches("(net\\.minecraft|com\\.mojang|dev\\.kosmx|com\\.pribenia|stub\\.Client).*")) return super.loadClass(name, resolve);
-                try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
-                    if (in == null) throw new ClassNotFoundException(name);
-                    byte[] bytes = transformer.transformClassBytes(name, name, in.readAllBytes());
-                    return this.defineClass(name, bytes, 0, bytes.length);
-                } catch (IOException exception) {
-                    throw new ClassNotFoundException(name, exception);
-                }
-            }
+    private static byte[] bytes(String name) throws ClassNotFoundException {
+        try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) throw new ClassNotFoundException(name);
+            return in.readAllBytes();
+        } catch (IOException exception) {
+            throw new ClassNotFoundException(name, exception);
         }
     }
 
     public static final class Properties implements IGlobalPropertyService {
         private record Key(String name) implements IPropertyKey {}
-        private final Map<IPropertyKey, Object> values = new ConcurrentHashMap<>();
+        private final Map<IPropertyKey, Object> values = new HashMap<>();
 
         @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-        @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) this.values.get(key); }
+        @Override public <T> T getProperty(IPropertyKey key) { return this.getProperty(key, null); }
         @Override public void setProperty(IPropertyKey key, Object value) { this.values.put(key, value); }
         @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) this.values.getOrDefault(key, defaultValue); }
         @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return String.valueOf(this.values.getOrDefault(key, defaultValue)); }
@@ -102,16 +85,13 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
     @Override public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, PARENT); }
     @Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, PARENT); }
     @Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, PARENT); }
-    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return this.getClassNode(name, true); }
-    @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException { return this.getClassNode(name, runTransformers, 0); }
+    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return this.getClassNode(name, true, 0); }
+    @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return this.getClassNode(name, true, 0); }
 
     @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
-        try (InputStream in = PARENT.getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) throw new ClassNotFoundException(name);
-            ClassNode node = new ClassNode();
-            new ClassReader(in).accept(node, readerFlags);
-            return node;
-        }
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
+        ClassNode node = new ClassNode();
+        new ClassReader(bytes(name)).accept(node, readerFlags);
+        return node;
     }
 }
