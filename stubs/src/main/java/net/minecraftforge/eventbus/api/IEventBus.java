@@ -1,7 +1,6 @@
 // Stand-in of the host (Forge): an event bus; register scans @SubscribeEvent methods, static ones for a class, instance ones for an object.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.List;
@@ -27,10 +26,8 @@ public interface IEventBus {
                 if (!type.isInstance(event)) return;
                 try {
                     method.invoke(statics ? null : target, event);
-                } catch (InvocationTargetException exception) {
+                } catch (ReflectiveOperationException exception) {
                     throw new RuntimeException(exception.getCause());
-                } catch (IllegalAccessException exception) {
-                    throw new IllegalStateException(exception);
                 }
             });
         }

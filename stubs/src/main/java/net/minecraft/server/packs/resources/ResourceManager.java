@@ -1,11 +1,15 @@
-// Stand-in of the host (Minecraft): reads the game's assets by id.
+// Stand-in of the host (Minecraft): reads the game's assets by id, and lists them under a folder.
 package net.minecraft.server.packs.resources;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import net.minecraft.resources.ResourceLocation;
 
 public interface ResourceManager {
     InputStream m_215595_(ResourceLocation location) throws IOException;
+
+    Map<ResourceLocation, Resource> m_214159_(String path, Predicate<ResourceLocation> filter);
 }
