@@ -6,24 +6,16 @@ import com.pribenia.endinglib.client.reloadable.DynamicEffectDataResourceReloadL
 import com.pribenia.endinglib.client.renderer.shader.post.ModernGaussianBlurPostEffect;
 import com.pribenia.endinglib.client.renderer.shader.post.test.DepthTestPostEffect;
 
-import java.nio.FloatBuffer;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.CountDownLatch;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.EffectInstance;
-import net.minecraft.client.renderer.PostChain;
-import net.minecraft.client.renderer.PostPass;
+import net.minecraft.client.renderer.*;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
-import net.minecraftforge.common.brewing.IBrewingRecipe;
+import net.minecraftforge.common.brewing.*;
 import net.minecraftforge.event.TickEvent;
-
-import org.lwjgl.system.MemoryUtil;
 
 import static org.lwjgl.opengl.GL11.*;
 
@@ -104,11 +96,8 @@ public class Client {
     private static float centre(int texture) {
         glBindTexture(GL_TEXTURE_2D, texture);
         int width = glGetTexLevelParameteri(GL_TEXTURE_2D, 0, GL_TEXTURE_WIDTH);
-        int height = glGetTexLevelParameteri(GL_TEXTURE_2D, 0, GL_TEXTURE_HEIGHT);
-        FloatBuffer pixels = MemoryUtil.memAllocFloat(width * height);
+        float[] pixels = new float[width * glGetTexLevelParameteri(GL_TEXTURE_2D, 0, GL_TEXTURE_HEIGHT)];
         glGetTexImage(GL_TEXTURE_2D, 0, GL_RED, GL_FLOAT, pixels);
-        float centre = pixels.get(height / 2 * width + width / 2);
-        MemoryUtil.memFree(pixels);
-        return centre;
+        return pixels[pixels.length / 2 + width / 2];
     }
 }

@@ -1,18 +1,11 @@
 // Stand-in of the host (Minecraft): a post chain read from its JSON, one pass per entry; it records and counts, it does not render.
 package net.minecraft.client.renderer;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.mojang.blaze3d.pipeline.RenderTarget;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
+import java.io.*;
+import java.util.*;
 
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.resources.ResourceLocation;
@@ -29,7 +22,7 @@ public class PostChain implements AutoCloseable {
     public PostChain(TextureManager textures, ResourceManager resources, RenderTarget target, ResourceLocation location) throws IOException {
         this.name = location.toString();
         try (InputStream stream = resources.m_215595_(location)) {
-            for (JsonElement pass : JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("passes")) {
+            for (JsonElement pass : JsonParser.parseReader(new InputStreamReader(stream)).getAsJsonObject().getAsJsonArray("passes")) {
                 this.f_110009_.add(new PostPass(pass.getAsJsonObject().get("name").getAsString()));
             }
         }

@@ -1,19 +1,10 @@
 // Stand-in of the host (Minecraft): the client resource manager over the class path, then each folder under resourcepacks/; its listeners run on each reload.
 package net.minecraft.server.packs.resources;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
 
