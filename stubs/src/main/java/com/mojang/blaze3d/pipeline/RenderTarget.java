@@ -6,13 +6,12 @@ import static org.lwjgl.opengl.GL30.*;
 public class RenderTarget {
     public int f_83915_;
     public int f_83916_;
-    public int frameBufferId;
+    private int frameBufferId;
     private int colorTextureId;
     private int depthTextureId;
 
     public RenderTarget(int width, int height) { this.m_83941_(width, height, false); }
 
-    public int m_83975_() { return this.colorTextureId; }
     public int m_83980_() { return this.depthTextureId; }
 
     public void m_83941_(int width, int height, boolean clearError) {

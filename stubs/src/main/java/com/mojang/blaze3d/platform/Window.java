@@ -4,7 +4,7 @@ package com.mojang.blaze3d.platform;
 import static org.lwjgl.glfw.GLFW.*;
 
 public class Window {
-    public final long handle;
+    private final long handle;
     private int width = 854;
     private int height = 480;
 
