@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft with Forge): the client that starts the mod as Forge does and runs typed commands.
+// Stand-in (Minecraft with Forge): the client that starts the mod as Forge does and runs typed commands.
 package stub;
 
 import com.pribenia.endinglib.api.client.shader.post.PostEffectHandler;
@@ -6,8 +6,8 @@ import com.pribenia.endinglib.client.reloadable.DynamicEffectDataResourceReloadL
 import com.pribenia.endinglib.client.renderer.shader.post.ModernGaussianBlurPostEffect;
 import com.pribenia.endinglib.client.renderer.shader.post.test.DepthTestPostEffect;
 
+import java.io.*;
 import java.util.*;
-import java.util.concurrent.CountDownLatch;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
@@ -24,55 +24,46 @@ public class Client {
 
     private static Minecraft mc;
 
-    public static void start(String modClass) throws Exception {
+    public static void start(String modClass) throws IOException {
         mc = new Minecraft();
         MinecraftForge.EVENT_BUS.register(PostEffectHandler.class);
         mc.resourceManager.m_7217_(DynamicEffectDataResourceReloadListener.INSTANCE);
         PostEffectHandler.registerEffect(ModernGaussianBlurPostEffect::new);
         PostEffectHandler.registerEffect(DepthTestPostEffect::new);
         mc.f_91074_ = new LocalPlayer();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null && !line.equals("quit"); ) System.out.println(exec(line.trim().split("\\s+")));
+        System.exit(0);
     }
 
-    public static String exec(String line) {
-        String[] a = line.trim().split("\\s+");
+    private static String exec(String[] a) {
         try {
-            return run(a) + "\n";
+            switch (a[0] + " " + a.length) {
+                case "sneak 2" -> mc.f_91074_.shiftKeyDown = a[1].equals("on");
+                case "tick 1" -> MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+                case "frame 2" -> { return frame(Float.parseFloat(a[1])); }
+                case "reload 1" -> mc.resourceManager.reload();
+                case "depth 2" -> mc.m_91385_().fillDepth(Float.parseFloat(a[1]));
+                case "size 3" -> {
+                    mc.window.setSize(Integer.parseInt(a[1]), Integer.parseInt(a[2]));
+                    mc.m_91385_().m_83941_(Integer.parseInt(a[1]), Integer.parseInt(a[2]), false);
+                }
+                case "brew 2" -> { return brew(Integer.parseInt(a[1])); }
+                default -> { return USAGE; }
+            }
+            return "ok";
         } catch (RuntimeException | InterruptedException exception) {
-            return exception + "\n" + USAGE + "\n";
+            return exception + "\n" + USAGE;
         }
-    }
-
-    private static String run(String[] a) throws InterruptedException {
-        switch (a[0] + " " + a.length) {
-            case "sneak 2" -> mc.f_91074_.shiftKeyDown = a[1].equals("on");
-            case "tick 1" -> MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-            case "frame 2" -> { return frame(Float.parseFloat(a[1])); }
-            case "reload 1" -> mc.resourceManager.reload();
-            case "depth 2" -> mc.m_91385_().fillDepth(Float.parseFloat(a[1]));
-            case "size 3" -> { mc.window.setSize(Integer.parseInt(a[1]), Integer.parseInt(a[2])); mc.m_91385_().m_83941_(Integer.parseInt(a[1]), Integer.parseInt(a[2]), false); }
-            case "brew 2" -> { return brew(Integer.parseInt(a[1])); }
-            default -> { return USAGE; }
-        }
-        return "ok";
     }
 
     // N threads call addRecipe at once, each with a recipe of its own.
-    private static String brew(int threads) throws InterruptedException {
+    private static String brew(int count) throws InterruptedException {
         List<Boolean> results = Collections.synchronizedList(new ArrayList<>());
-        CountDownLatch start = new CountDownLatch(1);
-        List<Thread> started = new ArrayList<>();
-        for (int i = 0; i < threads; i++) {
-            started.add(new Thread(() -> {
-                try {
-                    start.await();
-                } catch (InterruptedException ignored) {
-                }
-                results.add(BrewingRecipeRegistry.addRecipe(new IBrewingRecipe() {}));
-            }));
-            started.get(i).start();
-        }
-        start.countDown();
-        for (Thread thread : started) thread.join();
+        List<Thread> threads = new ArrayList<>();
+        for (int i = 0; i < count; i++) threads.add(new Thread(() -> results.add(BrewingRecipeRegistry.addRecipe(new IBrewingRecipe() {}))));
+        threads.forEach(Thread::start);
+        for (Thread thread : threads) thread.join();
         return "results " + results + " size " + BrewingRecipeRegistry.getRecipes().size();
     }
 
@@ -82,12 +73,12 @@ public class Client {
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(partialTick));
         StringBuilder out = new StringBuilder("frame " + partialTick);
         for (PostChain chain : PostChain.PROCESSED) {
-            out.append("\nchain ").append(chain.m_110022_()).append(" processed ").append(chain.processed).append(" size ").append(chain.width).append('x').append(chain.height);
+            out.append("\nchain " + chain.location + " processed " + chain.processed + " size " + chain.size);
             for (PostPass pass : chain.f_110009_) {
                 EffectInstance effect = pass.m_110074_();
-                out.append("\n  pass ").append(effect.name);
-                effect.uniforms.forEach((name, uniform) -> out.append(' ').append(name).append('=').append(uniform.value));
-                effect.samplers.forEach((name, texture) -> out.append(' ').append(name).append("=texture ").append(texture.getAsInt()).append(" centre ").append(centre(texture.getAsInt())));
+                out.append("\n  pass " + effect.name);
+                effect.uniforms.forEach((name, uniform) -> out.append(" " + name + "=" + uniform.value));
+                effect.samplers.forEach((name, texture) -> out.append(" " + name + "=texture " + texture.getAsInt() + " centre " + centre(texture.getAsInt())));
             }
         }
         return out.toString();

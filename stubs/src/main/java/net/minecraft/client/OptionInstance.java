@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): one option's value.
+// Stand-in (Minecraft).
 package net.minecraft.client;
 
 public class OptionInstance<T> {

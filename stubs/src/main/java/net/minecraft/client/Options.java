@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): the options the mod reads, the field of view.
+// Stand-in (Minecraft).
 package net.minecraft.client;
 
 public class Options {

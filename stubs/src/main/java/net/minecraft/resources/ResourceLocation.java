@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): a namespaced id.
+// Stand-in (Minecraft).
 package net.minecraft.resources;
 
 public record ResourceLocation(String m_135827_, String m_135815_) {

@@ -1,8 +1,8 @@
-// Stand-in of the host (Forge): the game event bus.
+// Stand-in (Forge).
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class MinecraftForge {
-    public static final IEventBus EVENT_BUS = IEventBus.create();
+    public static final IEventBus EVENT_BUS = new IEventBus();
 }

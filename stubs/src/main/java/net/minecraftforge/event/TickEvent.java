@@ -1,4 +1,4 @@
-// Stand-in of the host (Forge): the tick events.
+// Stand-in (Forge).
 package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;

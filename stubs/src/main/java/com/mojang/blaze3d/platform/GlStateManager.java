@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): the GL state manager, calling real GL.
+// Stand-in (Minecraft).
 package com.mojang.blaze3d.platform;
 
 import org.lwjgl.opengl.GL11;

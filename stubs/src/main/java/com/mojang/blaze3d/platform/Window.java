@@ -1,29 +1,25 @@
-// Stand-in of the host (Minecraft): the game window, a hidden GLFW window with a 3.3 core context.
+// Stand-in (Minecraft): the game window, a hidden GLFW window with a 3.3 core context.
 package com.mojang.blaze3d.platform;
 
 import static org.lwjgl.glfw.GLFW.*;
 
 public class Window {
-    private final long handle;
     private int width = 854;
     private int height = 480;
 
     public Window() {
-        if (!glfwInit()) throw new IllegalStateException("Cannot initialize GLFW");
+        glfwInit();
         glfwWindowHint(GLFW_VISIBLE, GLFW_FALSE);
         glfwWindowHint(GLFW_CONTEXT_VERSION_MAJOR, 3);
         glfwWindowHint(GLFW_CONTEXT_VERSION_MINOR, 3);
         glfwWindowHint(GLFW_OPENGL_PROFILE, GLFW_OPENGL_CORE_PROFILE);
         glfwWindowHint(GLFW_OPENGL_FORWARD_COMPAT, GLFW_TRUE);
-        this.handle = glfwCreateWindow(this.width, this.height, "endinglib", 0L, 0L);
-        if (this.handle == 0L) throw new IllegalStateException("Cannot create the GLFW window");
-        glfwMakeContextCurrent(this.handle);
+        glfwMakeContextCurrent(glfwCreateWindow(this.width, this.height, "endinglib", 0L, 0L));
     }
 
     public void setSize(int width, int height) {
         this.width = width;
         this.height = height;
-        glfwSetWindowSize(this.handle, width, height);
     }
 
     public int m_85443_() { return this.width; }

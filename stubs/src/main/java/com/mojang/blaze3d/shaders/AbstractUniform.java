@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): a shader uniform that keeps the value last set.
+// Stand-in (Minecraft).
 package com.mojang.blaze3d.shaders;
 
 import java.util.Arrays;

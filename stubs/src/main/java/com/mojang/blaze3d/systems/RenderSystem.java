@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): the render thread asserts.
+// Stand-in (Minecraft).
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {

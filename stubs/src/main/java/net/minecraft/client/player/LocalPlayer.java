@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): the client's own player.
+// Stand-in (Minecraft).
 package net.minecraft.client.player;
 
 import net.minecraft.world.entity.player.Player;

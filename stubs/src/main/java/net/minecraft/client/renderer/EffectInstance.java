@@ -1,10 +1,9 @@
-// Stand-in of the host (Minecraft): a post program that records the uniforms and samplers set on it.
+// Stand-in (Minecraft).
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.shaders.AbstractUniform;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.IntSupplier;
 
 public class EffectInstance {

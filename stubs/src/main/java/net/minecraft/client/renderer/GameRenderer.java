@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): the game renderer's projection.
+// Stand-in (Minecraft).
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.Minecraft;

@@ -1,7 +1,7 @@
-// Stand-in of the host (Minecraft): a post chain read from its JSON, one pass per entry; it records and counts, it does not render.
+// Stand-in (Minecraft).
 package net.minecraft.client.renderer;
 
-import com.google.gson.*;
+import com.google.gson.JsonParser;
 import com.mojang.blaze3d.pipeline.RenderTarget;
 
 import java.io.*;
@@ -11,36 +11,27 @@ import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
-public class PostChain implements AutoCloseable {
-    public static final Set<PostChain> PROCESSED = new LinkedHashSet<>();
+public class PostChain {
+    public static final List<PostChain> PROCESSED = new ArrayList<>();
     public final List<PostPass> f_110009_ = new ArrayList<>();
-    private final String name;
-    public int width;
-    public int height;
+    public final ResourceLocation location;
+    public String size;
     public int processed;
 
     public PostChain(TextureManager textures, ResourceManager resources, RenderTarget target, ResourceLocation location) throws IOException {
-        this.name = location.toString();
-        try (InputStream stream = resources.m_215595_(location)) {
-            for (JsonElement pass : JsonParser.parseReader(new InputStreamReader(stream)).getAsJsonObject().getAsJsonArray("passes")) {
-                this.f_110009_.add(new PostPass(pass.getAsJsonObject().get("name").getAsString()));
-            }
+        this.location = location;
+        try (Reader reader = new InputStreamReader(resources.m_215595_(location))) {
+            JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("passes").forEach(pass -> this.f_110009_.add(new PostPass(pass.getAsJsonObject().get("name").getAsString())));
         }
         this.m_110025_(target.f_83915_, target.f_83916_);
     }
 
-    public String m_110022_() { return this.name; }
-
-    public void m_110025_(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public void m_110025_(int width, int height) { this.size = width + "x" + height; }
 
     public void m_110023_(float partialTick) {
         this.processed++;
         PROCESSED.add(this);
     }
 
-    @Override
-    public void close() { PROCESSED.remove(this); }
+    public void close() {}
 }

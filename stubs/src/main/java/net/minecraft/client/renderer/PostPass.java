@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): one pass of a post chain and its effect.
+// Stand-in (Minecraft).
 package net.minecraft.client.renderer;
 
 public class PostPass {

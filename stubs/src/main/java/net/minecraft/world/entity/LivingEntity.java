@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): a living entity.
+// Stand-in (Minecraft).
 package net.minecraft.world.entity;
 
 public class LivingEntity extends Entity {

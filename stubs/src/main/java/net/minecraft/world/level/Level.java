@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): a level that entities live in.
+// Stand-in (Minecraft).
 package net.minecraft.world.level;
 
 public class Level {

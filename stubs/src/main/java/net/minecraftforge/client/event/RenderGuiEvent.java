@@ -1,4 +1,4 @@
-// Stand-in of the host (Forge): the events around drawing the GUI overlays.
+// Stand-in (Forge).
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,9 +1,7 @@
-// Stand-in of the host (Forge): the brewing recipe list, added to without a lock.
+// Stand-in (Forge).
 package net.minecraftforge.common.brewing;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 public class BrewingRecipeRegistry {
     private static List<IBrewingRecipe> recipes = new ArrayList<>();

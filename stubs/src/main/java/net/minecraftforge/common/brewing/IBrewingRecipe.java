@@ -1,4 +1,4 @@
-// Stand-in of the host (Forge): a brewing recipe.
+// Stand-in (Forge).
 package net.minecraftforge.common.brewing;
 
 public interface IBrewingRecipe {

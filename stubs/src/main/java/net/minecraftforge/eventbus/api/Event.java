@@ -1,4 +1,4 @@
-// Stand-in of the host (Forge): the base of every event.
+// Stand-in (Forge).
 package net.minecraftforge.eventbus.api;
 
 public class Event {

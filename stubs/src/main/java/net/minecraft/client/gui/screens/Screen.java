@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): a screen.
+// Stand-in (Minecraft).
 package net.minecraft.client.gui.screens;
 
 public class Screen {

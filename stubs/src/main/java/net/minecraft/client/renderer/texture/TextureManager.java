@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): the texture manager a post chain is built with.
+// Stand-in (Minecraft).
 package net.minecraft.client.renderer.texture;
 
 public class TextureManager {

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): what the resource manager runs on a reload.
+// Stand-in (Minecraft).
 package net.minecraft.server.packs.resources;
 
 public interface PreparableReloadListener {

@@ -1,12 +1,10 @@
-// Stand-in of the host (Minecraft): the client resource manager over the class path, then each folder under resourcepacks/; its listeners run on each reload.
+// Stand-in (Minecraft): assets from the class path, listings from resourcepacks/*/assets/.
 package net.minecraft.server.packs.resources;
 
 import java.io.*;
-import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -16,9 +14,7 @@ public class ReloadableResourceManager implements ResourceManager {
     public void m_7217_(PreparableReloadListener listener) { this.listeners.add(listener); }
 
     public void reload() {
-        for (PreparableReloadListener listener : this.listeners) {
-            if (listener instanceof ResourceManagerReloadListener simple) simple.m_6213_(this);
-        }
+        this.listeners.forEach(listener -> ((ResourceManagerReloadListener) listener).m_6213_(this));
     }
 
     @Override
@@ -28,26 +24,15 @@ public class ReloadableResourceManager implements ResourceManager {
         return in;
     }
 
-    // Later packs override earlier ones, as the game stacks them.
     @Override
     public Map<ResourceLocation, Resource> m_214159_(String path, Predicate<ResourceLocation> filter) {
         Map<ResourceLocation, Resource> found = new HashMap<>();
-        try {
-            List<Path> roots = new ArrayList<>();
-            for (URL url : Collections.list(this.getClass().getClassLoader().getResources("assets"))) {
-                if (url.getProtocol().equals("file")) roots.add(Path.of(url.getPath()));
-            }
-            File[] packs = new File("resourcepacks").listFiles(File::isDirectory);
-            if (packs != null) for (File pack : packs) roots.add(pack.toPath().resolve("assets"));
-            for (Path root : roots) {
-                if (!Files.isDirectory(root)) continue;
-                try (Stream<Path> files = Files.walk(root)) {
-                    files.filter(Files::isRegularFile).map(root::relativize).filter(file -> file.getNameCount() > 1).forEach(file -> {
-                        ResourceLocation location = new ResourceLocation(file.getName(0).toString(), file.subpath(1, file.getNameCount()).toString());
-                        if (location.m_135815_().startsWith(path + "/") && filter.test(location)) found.put(location, new Resource(root.resolve(file)));
-                    });
-                }
-            }
+        Path root = Path.of("resourcepacks");
+        if (Files.isDirectory(root)) try (var files = Files.walk(root)) {
+            files.map(root::relativize).filter(file -> file.getNameCount() > 3 && file.getName(1).toString().equals("assets")).forEach(file -> {
+                ResourceLocation location = new ResourceLocation(file.getName(2).toString(), file.subpath(3, file.getNameCount()).toString());
+                if (location.m_135815_().startsWith(path + "/") && filter.test(location)) found.put(location, new Resource(root.resolve(file)));
+            });
         } catch (IOException exception) {
             throw new UncheckedIOException(exception);
         }

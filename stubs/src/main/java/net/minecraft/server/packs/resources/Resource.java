@@ -1,10 +1,8 @@
-// Stand-in of the host (Minecraft): one asset file found by a listing.
+// Stand-in (Minecraft).
 package net.minecraft.server.packs.resources;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.*;
+import java.nio.file.*;
 
 public record Resource(Path file) {
     public BufferedReader m_215508_() throws IOException { return Files.newBufferedReader(this.file); }

@@ -1,8 +1,7 @@
-// Stand-in of the host (Minecraft): reads the game's assets by id, and lists them under a folder.
+// Stand-in (Minecraft).
 package net.minecraft.server.packs.resources;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.util.Map;
 import java.util.function.Predicate;
 

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): a reload listener that works in one step.
+// Stand-in (Minecraft).
 package net.minecraft.server.packs.resources;
 
 public interface ResourceManagerReloadListener extends PreparableReloadListener {

@@ -1,4 +1,4 @@
-// Stand-in of the host (Minecraft): a player.
+// Stand-in (Minecraft).
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.LivingEntity;
