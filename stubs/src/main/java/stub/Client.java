@@ -6,7 +6,6 @@ import com.pribenia.endinglib.client.reloadable.DynamicEffectDataResourceReloadL
 import com.pribenia.endinglib.client.renderer.shader.post.ModernGaussianBlurPostEffect;
 import com.pribenia.endinglib.client.renderer.shader.post.test.DepthTestPostEffect;
 
-import java.io.*;
 import java.util.*;
 
 import net.minecraft.client.Minecraft;
@@ -24,15 +23,15 @@ public class Client {
 
     private static Minecraft mc;
 
-    public static void start(String modClass) throws IOException {
+    public static void start(String modClass) {
         mc = new Minecraft();
         MinecraftForge.EVENT_BUS.register(PostEffectHandler.class);
         mc.resourceManager.m_7217_(DynamicEffectDataResourceReloadListener.INSTANCE);
         PostEffectHandler.registerEffect(ModernGaussianBlurPostEffect::new);
         PostEffectHandler.registerEffect(DepthTestPostEffect::new);
         mc.f_91074_ = new LocalPlayer();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null && !line.equals("quit"); ) System.out.println(exec(line.trim().split("\\s+")));
+        Scanner in = new Scanner(System.in);
+        for (String line; in.hasNextLine() && !(line = in.nextLine()).equals("quit"); ) System.out.println(exec(line.trim().split("\\s+")));
         System.exit(0);
     }
 
@@ -52,7 +51,7 @@ public class Client {
                 default -> { return USAGE; }
             }
             return "ok";
-        } catch (RuntimeException | InterruptedException exception) {
+        } catch (Exception exception) {
             return exception + "\n" + USAGE;
         }
     }

@@ -5,14 +5,11 @@ import com.pribenia.endinglib.api.client.shader.post.CustomScreenEffect;
 import net.minecraft.client.renderer.PostChain;
 
 /**
- * The runtime data of one registered effect: its post chain, the size the chain was sized for,
- * and whether loading the chain failed.
+ * The runtime data of one registered effect: its post chain and whether loading it failed.
  */
 public class DynamicEffectData {
     public final CustomScreenEffect effect;
     public PostChain chain;
-    public int width;
-    public int height;
     public boolean failed;
 
     public DynamicEffectData(CustomScreenEffect effect) {
@@ -24,8 +21,6 @@ public class DynamicEffectData {
             this.chain.close();
         }
         this.chain = null;
-        this.width = 0;
-        this.height = 0;
         this.failed = false;
     }
 

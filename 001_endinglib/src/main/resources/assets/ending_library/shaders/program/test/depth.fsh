@@ -4,9 +4,7 @@ uniform sampler2D DiffuseSampler;
 uniform sampler2D DepthSampler;
 uniform mat4 InverseProjection;
 uniform float Progress;
-
 in vec2 texCoord;
-
 out vec4 fragColor;
 
 // A white ring that moves away from the camera at 10 blocks a second.

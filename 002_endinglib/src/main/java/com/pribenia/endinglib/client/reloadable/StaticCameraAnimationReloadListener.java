@@ -12,24 +12,21 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 
 import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
 
 public class StaticCameraAnimationReloadListener implements ResourceManagerReloadListener {
     public static final StaticCameraAnimationReloadListener INSTANCE = new StaticCameraAnimationReloadListener();
-    private static final Logger LOGGER = LogManager.getLogger();
     private volatile Map<ResourceLocation, JsonObject> animations = Map.of();
 
-    // assets/<namespace>/camera_animations/<name>.json is kept as <namespace>:<name>, replacing the old map.
+    // <namespace>:camera_animations/<name>.json is kept as <namespace>:<name>.
     @Override
     public void m_6213_(ResourceManager manager) {
         Map<ResourceLocation, JsonObject> loaded = new HashMap<>();
         manager.m_214159_("camera_animations", location -> location.m_135815_().endsWith(".json")).forEach((location, resource) -> {
             String path = location.m_135815_();
-            ResourceLocation id = new ResourceLocation(location.m_135827_(), path.substring("camera_animations/".length(), path.length() - 5));
             try (Reader reader = resource.m_215508_()) {
-                loaded.put(id, JsonParser.parseReader(reader).getAsJsonObject());
+                loaded.put(new ResourceLocation(location.m_135827_(), path.substring(18, path.length() - 5)), JsonParser.parseReader(reader).getAsJsonObject());
             } catch (Exception exception) {
-                LOGGER.error("Couldn't parse camera animation {}", location, exception);
+                LogManager.getLogger().error("Couldn't parse camera animation {}", location, exception);
             }
         });
         this.animations = loaded;

@@ -1,10 +1,8 @@
 package com.pribenia.endinglib.api.client.shader.post;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.FileNotFoundException;
-import java.io.InputStream;
+import java.io.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
@@ -13,35 +11,33 @@ import net.minecraft.server.packs.resources.ReloadableResourceManager;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
 
-// On real GL (Mesa under Xvfb); the copy itself is checked through the start in PostEffectHandlerTest.
 class SceneDepthCaptureTest {
-    private static final Minecraft MC = new Minecraft();
-    private static final ReloadableResourceManager RESOURCES = MC.resourceManager;
-    private static final ReloadableResourceManager MISSING = new ReloadableResourceManager() {
-        @Override
-        public InputStream m_215595_(ResourceLocation location) throws FileNotFoundException {
-            throw new FileNotFoundException(location.toString());
-        }
-    };
+    private static boolean missing;
     private final SceneDepthCapture capture = new SceneDepthCapture();
 
     @Test
-    void failureSkipsCapturesUntilResizeOrClose() {
-        this.captureWith(MISSING);
-        assertFalse(this.captureWith(RESOURCES));
+    void failureLatchesUntilResizeOrClose() {
+        new Minecraft().resourceManager = new ReloadableResourceManager() {
+            @Override
+            public InputStream m_215595_(ResourceLocation location) throws IOException {
+                if (missing) throw new FileNotFoundException(location.toString());
+                return super.m_215595_(location);
+            }
+        };
+        this.capture(true);
+        assertFalse(this.capture(false));
         this.capture.resize();
-        assertTrue(this.captureWith(RESOURCES));
+        assertTrue(this.capture(false));
         this.capture.close();
-        this.captureWith(MISSING);
-        assertFalse(this.captureWith(RESOURCES));
+        this.capture(true);
+        assertFalse(this.capture(false));
         this.capture.close();
-        assertTrue(this.captureWith(RESOURCES));
+        assertTrue(this.capture(false));
     }
 
-    private boolean captureWith(ReloadableResourceManager resources) {
-        MC.resourceManager = resources;
-        this.capture.capture(MC.m_91385_().m_83980_(), new Matrix4f());
-        MC.resourceManager = RESOURCES;
+    private boolean capture(boolean missing) {
+        SceneDepthCaptureTest.missing = missing;
+        this.capture.capture(Minecraft.m_91087_().m_91385_().m_83980_(), new Matrix4f());
         return this.capture.isValid();
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Runs the registered screen effects after the GUI overlays. An effect's post chain is loaded the
- * first time its canUse holds and resized with the main target; effects that require depth get
- * the scene depth capture as DepthSampler and its inverse projection as InverseProjection.
+ * first time its canUse holds and resized with the main target.
  */
 package com.pribenia.endinglib.api.client.shader.post;
 
@@ -33,7 +32,7 @@ public class PostEffectHandler {
         EFFECTS.add(new DynamicEffectData(factory.get()));
     }
 
-    // Sets the uniform on every pass of the effect's chain; does nothing before the chain is loaded.
+    // Does nothing before the effect's chain is loaded.
     public static void updateUniform_post(CustomScreenEffect effect, String name, float value) {
         for (DynamicEffectData data : EFFECTS) {
             if (data.effect == effect && data.chain != null) {
@@ -46,20 +45,21 @@ public class PostEffectHandler {
 
     @SubscribeEvent
     public static void onRenderGui(RenderGuiEvent.Post event) {
-        render(DynamicEffectData.TransformLayer.AFTER_OVERLAYS, event.getPartialTick());
-    }
-
-    private static void render(DynamicEffectData.TransformLayer layer, float partialTick) {
         Minecraft mc = Minecraft.m_91087_();
         RenderTarget main = mc.m_91385_();
         if (main.f_83915_ != width || main.f_83916_ != height) {
             width = main.f_83915_;
             height = main.f_83916_;
             SCENE_DEPTH.resize();
+            for (DynamicEffectData data : EFFECTS) {
+                if (data.chain != null) {
+                    data.chain.m_110025_(width, height);
+                }
+            }
         }
         for (DynamicEffectData data : EFFECTS) {
             CustomScreenEffect effect = data.effect;
-            if (data.failed || effect.getTransformLayer() != layer || !effect.canUse()) {
+            if (data.failed || effect.getTransformLayer() != DynamicEffectData.TransformLayer.AFTER_OVERLAYS || !effect.canUse()) {
                 continue;
             }
             if (data.chain == null) {
@@ -72,15 +72,9 @@ public class PostEffectHandler {
                     continue;
                 }
             }
-            if (data.width != width || data.height != height) {
-                data.chain.m_110025_(width, height);
-                data.width = width;
-                data.height = height;
-            }
-            effect.onRenderTick(partialTick);
+            effect.onRenderTick(event.getPartialTick());
             if (effect.requiresDepthTexture()) {
                 SCENE_DEPTH.capture(main.m_83980_(), mc.f_91063_.m_253088_(mc.f_91066_.m_231837_().m_231551_()));
-                // Without a captured depth there is nothing to sample, so the chain is skipped.
                 if (!SCENE_DEPTH.isValid()) {
                     continue;
                 }
@@ -89,11 +83,11 @@ public class PostEffectHandler {
                     pass.m_110074_().m_108960_("InverseProjection").m_5679_(SCENE_DEPTH.getInverseProjection());
                 }
             }
-            data.chain.m_110023_(partialTick);
+            data.chain.m_110023_(event.getPartialTick());
         }
     }
 
-    // Drops every chain built from the old resources and closes the scene depth capture, so a latched failure retries.
+    // On a resource reload: chains are rebuilt on their next use, a latched depth failure retries.
     public static void reload() {
         for (DynamicEffectData data : EFFECTS) {
             data.reset();

@@ -1,13 +1,13 @@
-package com.pribenia.endinglib.api.client.shader.post;
+package com.pribenia.endinglib;
 
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
 import stub.Start;
 
-class PostEffectHandlerTest {
+// Through the start, as the host joins the mod.
+class EndingLibraryTest {
     private static final String DEPTH = "chain ending_library:shaders/post/test/depth.json processed ";
 
     @Test
@@ -18,5 +18,13 @@ class PostEffectHandlerTest {
         assertFalse(frames[3].contains("chain"), frames[3]);
         assertTrue(frames[4].contains(DEPTH + "3 ") && frames[4].contains("Progress=0.0 "), frames[4]);
         assertTrue(frames[5].contains(DEPTH + "1 ") && frames[5].contains("centre 0.25"), frames[5]);
+    }
+
+    @Test
+    void concurrentBrewingAllLands() throws Exception {
+        String out = Start.run("brew 2000");
+        assertFalse(out.contains("false"), out);
+        assertEquals(2000, out.split("true").length - 1, out);
+        assertEquals("size 2000", out.substring(out.lastIndexOf("size")).trim(), out);
     }
 }
