@@ -39,7 +39,7 @@ public class Client {
         try {
             switch (a[0] + " " + a.length) {
                 case "sneak 2" -> mc.f_91074_.shiftKeyDown = a[1].equals("on");
-                case "tick 1" -> MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+                case "tick 1" -> MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent());
                 case "frame 2" -> { return frame(Float.parseFloat(a[1])); }
                 case "reload 1" -> mc.resourceManager.reload();
                 case "depth 2" -> mc.m_91385_().fillDepth(Float.parseFloat(a[1]));
@@ -58,7 +58,7 @@ public class Client {
 
     // N threads call addRecipe at once, each with a recipe of its own.
     private static String brew(int count) throws InterruptedException {
-        List<Boolean> results = Collections.synchronizedList(new ArrayList<>());
+        List<Boolean> results = new Vector<>();
         List<Thread> threads = new ArrayList<>();
         for (int i = 0; i < count; i++) threads.add(new Thread(() -> results.add(BrewingRecipeRegistry.addRecipe(new IBrewingRecipe() {}))));
         threads.forEach(Thread::start);

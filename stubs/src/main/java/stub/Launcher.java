@@ -17,7 +17,6 @@ import org.spongepowered.asm.service.*;
 public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static final ClassLoader PARENT = Launcher.class.getClassLoader();
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
-    private static IMixinTransformer transformer;
 
     private record Key(String name) implements IPropertyKey {}
 
@@ -29,9 +28,9 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         Method phase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         phase.setAccessible(true);
         phase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        transformer = ((Launcher) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
+        IMixinTransformer transformer = ((Launcher) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         Class.forName("stub.Client", true, new ClassLoader(PARENT) {
-            // The game, the mod and the stand-in client come through Mixin; the mixins and the rest from the parent.
+            // The game, the mod and the client through Mixin.
             @Override
             protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 Class<?> found = this.findLoadedClass(name);

@@ -6,7 +6,6 @@ import org.junit.jupiter.api.Test;
 
 import stub.Start;
 
-// Through the start, as the host joins the mod.
 class EndingLibraryTest {
     private static final String DEPTH = "chain ending_library:shaders/post/test/depth.json processed ";
 

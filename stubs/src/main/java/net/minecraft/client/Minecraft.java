@@ -11,28 +11,23 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.server.packs.resources.*;
 
-import org.lwjgl.opengl.GL;
-
 public class Minecraft {
     private static Minecraft instance;
     public final Options f_91066_ = new Options();
     public final GameRenderer f_91063_ = new GameRenderer();
     public final Window window = new Window();
-    private final TextureManager textureManager = new TextureManager();
-    private final RenderTarget mainRenderTarget;
+    private final RenderTarget mainRenderTarget = new RenderTarget(this.window.m_85443_(), this.window.m_85444_());
     public ReloadableResourceManager resourceManager = new ReloadableResourceManager();
     public LocalPlayer f_91074_;
     public Screen f_91080_;
 
     public Minecraft() {
-        GL.createCapabilities();
         RenderSystem.renderThread = Thread.currentThread();
-        this.mainRenderTarget = new RenderTarget(this.window.m_85443_(), this.window.m_85444_());
         instance = this;
     }
 
     public static Minecraft m_91087_() { return instance; }
     public ResourceManager m_91098_() { return this.resourceManager; }
-    public TextureManager m_91097_() { return this.textureManager; }
+    public TextureManager m_91097_() { return new TextureManager(); }
     public RenderTarget m_91385_() { return this.mainRenderTarget; }
 }

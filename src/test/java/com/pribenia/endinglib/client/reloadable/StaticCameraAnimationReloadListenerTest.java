@@ -10,18 +10,18 @@ import net.minecraft.server.packs.resources.ReloadableResourceManager;
 import org.junit.jupiter.api.Test;
 
 class StaticCameraAnimationReloadListenerTest {
+    private static final StaticCameraAnimationReloadListener LISTENER = StaticCameraAnimationReloadListener.INSTANCE;
+
     @Test
-    void reloadLoadsPresentSkipsBrokenDropsGone() throws Exception {
-        StaticCameraAnimationReloadListener listener = StaticCameraAnimationReloadListener.INSTANCE;
-        Path folder = Files.createDirectories(Path.of("resourcepacks/t/assets/t/camera_animations"));
-        Files.writeString(folder.resolve("pan.json"), "{\"length\": 20}");
-        Files.writeString(folder.resolve("broken.json"), "{not json");
-        listener.m_6213_(new ReloadableResourceManager());
-        assertEquals("{\"length\":20}", String.valueOf(listener.get(new ResourceLocation("t", "pan"))));
-        assertNull(listener.get(new ResourceLocation("t", "broken")));
-        Files.delete(folder.resolve("pan.json"));
-        Files.delete(folder.resolve("broken.json"));
-        listener.m_6213_(new ReloadableResourceManager());
-        assertNull(listener.get(new ResourceLocation("t", "pan")));
+    void reloadLoadsEachFileAndDropsOneThatNoLongerParses() throws Exception {
+        Path pan = Files.createDirectories(Path.of("resourcepacks/t/assets/t/camera_animations")).resolve("pan.json");
+        ResourceLocation id = new ResourceLocation("t", "pan");
+        Files.writeString(pan, "{\"length\": 20}");
+        LISTENER.m_6213_(new ReloadableResourceManager());
+        assertEquals(20, LISTENER.get(id).get("length").getAsInt());
+        Files.writeString(pan, "{not json");
+        LISTENER.m_6213_(new ReloadableResourceManager());
+        assertNull(LISTENER.get(id));
+        Files.delete(pan);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in (Minecraft): the game window, a hidden GLFW window with a 3.3 core context.
 package com.mojang.blaze3d.platform;
 
+import org.lwjgl.opengl.GL;
+
 import static org.lwjgl.glfw.GLFW.*;
 
 public class Window {
@@ -15,6 +17,7 @@ public class Window {
         glfwWindowHint(GLFW_OPENGL_PROFILE, GLFW_OPENGL_CORE_PROFILE);
         glfwWindowHint(GLFW_OPENGL_FORWARD_COMPAT, GLFW_TRUE);
         glfwMakeContextCurrent(glfwCreateWindow(this.width, this.height, "endinglib", 0L, 0L));
+        GL.createCapabilities();
     }
 
     public void setSize(int width, int height) {

@@ -8,7 +8,5 @@ public class RenderSystem {
         if (Thread.currentThread() != renderThread) throw new IllegalStateException("Rendersystem called from wrong thread");
     }
 
-    public static void assertOnRenderThreadOrInit() {
-        if (renderThread != null) assertOnRenderThread();
-    }
+    public static void assertOnRenderThreadOrInit() { assertOnRenderThread(); }
 }

@@ -8,5 +8,5 @@ public class BrewingRecipeRegistry {
 
     public static boolean addRecipe(IBrewingRecipe recipe) { return recipes.add(recipe); }
 
-    public static List<IBrewingRecipe> getRecipes() { return Collections.unmodifiableList(recipes); }
+    public static List<IBrewingRecipe> getRecipes() { return recipes; }
 }

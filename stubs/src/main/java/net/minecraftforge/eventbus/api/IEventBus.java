@@ -1,7 +1,7 @@
 // Stand-in (Forge): an event bus.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.reflect.*;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
@@ -11,11 +11,10 @@ import net.jodah.typetools.TypeResolver;
 public class IEventBus {
     private final List<Consumer<Event>> listeners = new CopyOnWriteArrayList<>();
 
-    // Static @SubscribeEvent methods for a class, instance ones for an object.
+    // The @SubscribeEvent methods of a class (static) or of an object.
     public void register(Object target) {
-        boolean statics = target instanceof Class;
-        for (Method method : (statics ? (Class<?>) target : target.getClass()).getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == statics) {
+        for (Method method : (target instanceof Class<?> type ? type : target.getClass()).getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) {
                 this.listeners.add(event -> {
                     try {
                         if (method.getParameterTypes()[0].isInstance(event)) method.invoke(target, event);

@@ -4,9 +4,6 @@ import com.pribenia.endinglib.api.client.shader.post.CustomScreenEffect;
 
 import net.minecraft.client.renderer.PostChain;
 
-/**
- * The runtime data of one registered effect: its post chain and whether loading it failed.
- */
 public class DynamicEffectData {
     public final CustomScreenEffect effect;
     public PostChain chain;

@@ -8,7 +8,6 @@ import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 public class DynamicEffectDataResourceReloadListener implements ResourceManagerReloadListener {
     public static final DynamicEffectDataResourceReloadListener INSTANCE = new DynamicEffectDataResourceReloadListener();
 
-    // Post chains are rebuilt from the new resources on their next use.
     @Override
     public void m_6213_(ResourceManager manager) {
         PostEffectHandler.reload();

@@ -3,7 +3,6 @@ package com.pribenia.endinglib.client.reloadable;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +22,7 @@ public class StaticCameraAnimationReloadListener implements ResourceManagerReloa
         Map<ResourceLocation, JsonObject> loaded = new HashMap<>();
         manager.m_214159_("camera_animations", location -> location.m_135815_().endsWith(".json")).forEach((location, resource) -> {
             String path = location.m_135815_();
-            try (Reader reader = resource.m_215508_()) {
+            try (var reader = resource.m_215508_()) {
                 loaded.put(new ResourceLocation(location.m_135827_(), path.substring(18, path.length() - 5)), JsonParser.parseReader(reader).getAsJsonObject());
             } catch (Exception exception) {
                 LogManager.getLogger().error("Couldn't parse camera animation {}", location, exception);

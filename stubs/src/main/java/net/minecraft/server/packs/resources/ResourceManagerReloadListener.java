@@ -1,6 +1,6 @@
 // Stand-in (Minecraft).
 package net.minecraft.server.packs.resources;
 
-public interface ResourceManagerReloadListener extends PreparableReloadListener {
+public interface ResourceManagerReloadListener {
     void m_6213_(ResourceManager manager);
 }

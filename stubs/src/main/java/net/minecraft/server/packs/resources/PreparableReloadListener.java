@@ -1,5 +1,0 @@
-// Stand-in (Minecraft).
-package net.minecraft.server.packs.resources;
-
-public interface PreparableReloadListener {
-}
