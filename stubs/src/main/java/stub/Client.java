@@ -66,7 +66,7 @@ public class Client {
         return "results " + results + " size " + BrewingRecipeRegistry.getRecipes().size();
     }
 
-    // One frame: the GUI-post event; prints each post chain processed.
+    // One frame; prints each post chain processed.
     private static String frame(float partialTick) {
         PostChain.PROCESSED.clear();
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(partialTick));

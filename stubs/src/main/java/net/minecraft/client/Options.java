@@ -2,7 +2,5 @@
 package net.minecraft.client;
 
 public class Options {
-    private final OptionInstance<Integer> fov = new OptionInstance<>(70);
-
-    public OptionInstance<Integer> m_231837_() { return this.fov; }
+    public OptionInstance<Integer> m_231837_() { return new OptionInstance<>(70); }
 }

@@ -11,7 +11,7 @@ import net.jodah.typetools.TypeResolver;
 public class IEventBus {
     private final List<Consumer<Event>> listeners = new CopyOnWriteArrayList<>();
 
-    // The @SubscribeEvent methods of a class (static) or of an object.
+    // Static @SubscribeEvent methods for a class.
     public void register(Object target) {
         for (Method method : (target instanceof Class<?> type ? type : target.getClass()).getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class)) {

@@ -1,7 +1,4 @@
-/*
- * Runs the registered screen effects after the GUI overlays. An effect's post chain is loaded the
- * first time its canUse holds and resized with the main target.
- */
+// Runs the registered screen effects after the GUI overlays; effects that require depth get the scene depth.
 package com.pribenia.endinglib.api.client.shader.post;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
@@ -32,7 +29,6 @@ public class PostEffectHandler {
         EFFECTS.add(new DynamicEffectData(factory.get()));
     }
 
-    // Does nothing before the effect's chain is loaded.
     public static void updateUniform_post(CustomScreenEffect effect, String name, float value) {
         for (DynamicEffectData data : EFFECTS) {
             if (data.effect == effect && data.chain != null) {
