@@ -1,34 +1,38 @@
 // Stand-in (Minecraft with Forge): the client that starts the mod as Forge does and runs typed commands.
 package stub;
 
-import com.pribenia.endinglib.api.client.shader.post.PostEffectHandler;
-import com.pribenia.endinglib.client.reloadable.DynamicEffectDataResourceReloadListener;
-import com.pribenia.endinglib.client.renderer.shader.post.ModernGaussianBlurPostEffect;
-import com.pribenia.endinglib.client.renderer.shader.post.test.DepthTestPostEffect;
+import com.pribenia.endinglib.client.ClientContext;
+import com.pribenia.endinglib.common.init.ModMenus;
+import com.pribenia.endinglib.util.time.*;
 
 import java.util.*;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.inventory.ContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.*;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.*;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import static org.lwjgl.opengl.GL11.*;
 
 public class Client {
-    private static final String USAGE = "commands: sneak on|off, tick, frame PARTIAL, reload, depth D, size W H, brew N, quit";
+    private static final String USAGE = "commands: sneak on|off, tick, frame PARTIAL, reload, depth D, size W H, brew N, timestop on|off, pause on|off, time, wait MS, open TITLE, close, animation, quit";
 
     private static Minecraft mc;
 
-    public static void start(String modClass) {
+    public static void start(String modClass) throws Exception {
         mc = new Minecraft();
-        MinecraftForge.EVENT_BUS.register(PostEffectHandler.class);
-        mc.resourceManager.m_7217_(DynamicEffectDataResourceReloadListener.INSTANCE);
-        PostEffectHandler.registerEffect(ModernGaussianBlurPostEffect::new);
-        PostEffectHandler.registerEffect(DepthTestPostEffect::new);
+        Class.forName(modClass).getConstructor().newInstance();
+        FMLJavaModLoadingContext.get().getModEventBus().post(new FMLClientSetupEvent());
+        mc.resourceManager.reload();
         mc.f_91074_ = new LocalPlayer();
         Scanner in = new Scanner(System.in);
         for (String line; in.hasNextLine() && !(line = in.nextLine()).equals("quit"); ) System.out.println(exec(line.trim().split("\\s+")));
@@ -48,6 +52,18 @@ public class Client {
                     mc.m_91385_().m_83941_(Integer.parseInt(a[1]), Integer.parseInt(a[2]), false);
                 }
                 case "brew 2" -> { return brew(Integer.parseInt(a[1])); }
+                case "timestop 2" -> TimeStopUtils.isTimeStop = ClientContext.isTimeStop_andSameDimension = a[1].equals("on");
+                case "pause 2" -> mc.paused = a[1].equals("on");
+                case "time 1" -> { return "count " + TimeContext.Client.count + " glfw " + TimeContext.Client.timeStopGLFW + " modify " + TimeContext.Both.timeStopModifyMillis; }
+                case "wait 2" -> Thread.sleep(Long.parseLong(a[1]));
+                case "open 2" -> {
+                    Inventory inventory = new Inventory();
+                    ContainerScreen screen = MenuScreens.SCREENS.get(ModMenus.OTHER_PLAYER_INV_MENU.get()).create(ModMenus.OTHER_PLAYER_INV_MENU.get().factory.apply(1, inventory), inventory, new Component(a[1]));
+                    mc.f_91080_ = screen;
+                    return screen.getClass().getSimpleName() + " " + screen.title.text() + " rows " + screen.menu.rows;
+                }
+                case "close 1" -> mc.f_91080_ = null;
+                case "animation 1" -> { return "layers " + mc.f_91074_.layers; }
                 default -> { return USAGE; }
             }
             return "ok";

@@ -20,6 +20,7 @@ public class Minecraft {
     public ReloadableResourceManager resourceManager = new ReloadableResourceManager();
     public LocalPlayer f_91074_;
     public Screen f_91080_;
+    public boolean paused;
 
     public Minecraft() {
         RenderSystem.renderThread = Thread.currentThread();
@@ -30,4 +31,5 @@ public class Minecraft {
     public ResourceManager m_91098_() { return this.resourceManager; }
     public TextureManager m_91097_() { return new TextureManager(); }
     public RenderTarget m_91385_() { return this.mainRenderTarget; }
+    public boolean m_91104_() { return this.paused; }
 }

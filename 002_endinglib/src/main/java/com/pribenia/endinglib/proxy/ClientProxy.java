@@ -12,6 +12,7 @@ import com.pribenia.endinglib.client.ClientContext;
 import com.pribenia.endinglib.client.reloadable.DynamicEffectDataResourceReloadListener;
 import com.pribenia.endinglib.client.reloadable.StaticCameraAnimationReloadListener;
 import com.pribenia.endinglib.client.renderer.shader.post.ModernGaussianBlurPostEffect;
+import com.pribenia.endinglib.client.renderer.shader.post.test.DepthTestPostEffect;
 import com.pribenia.endinglib.client.screen.OtherPlayerInventoryScreen;
 import com.pribenia.endinglib.common.init.ModMenus;
 import com.pribenia.endinglib.util.SafeClass;
@@ -85,6 +86,7 @@ public class ClientProxy implements ModProxy {
             // Each player gets a fresh ModifierLayer under PLAYER_ANIMATION.
             PlayerAnimationFactory.ANIMATION_DATA_FACTORY.registerFactory(PLAYER_ANIMATION, 4936, player -> new ModifierLayer());
             PostEffectHandler.registerEffect(ModernGaussianBlurPostEffect::new);
+            PostEffectHandler.registerEffect(DepthTestPostEffect::new);
         });
     }
 }

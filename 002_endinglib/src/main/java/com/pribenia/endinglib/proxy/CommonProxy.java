@@ -1,0 +1,4 @@
+package com.pribenia.endinglib.proxy;
+
+public class CommonProxy implements ModProxy {
+}

@@ -1,0 +1,4 @@
+package com.pribenia.endinglib.proxy;
+
+public interface ModProxy {
+}

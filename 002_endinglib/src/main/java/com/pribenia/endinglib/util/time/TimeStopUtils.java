@@ -1,0 +1,5 @@
+package com.pribenia.endinglib.util.time;
+
+public class TimeStopUtils {
+    public static volatile boolean isTimeStop;
+}

@@ -1,0 +1,5 @@
+// Stand-in (playerAnimator).
+package dev.kosmx.playerAnim.api.layered;
+
+public interface IAnimation {
+}

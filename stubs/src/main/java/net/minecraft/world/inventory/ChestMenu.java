@@ -1,0 +1,11 @@
+// Stand-in (Minecraft).
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+
+public class ChestMenu {
+    public final int rows;
+
+    public ChestMenu(MenuType<?> type, int id, Inventory inventory, SimpleContainer container, int rows) { this.rows = rows; }
+}

@@ -1,0 +1,21 @@
+// Stand-in (Forge): the entries are made when the register is added to a bus.
+package net.minecraftforge.registries;
+
+import java.util.*;
+import java.util.function.Supplier;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final List<RegistryObject<?>> entries = new ArrayList<>();
+
+    public static <T> DeferredRegister<T> create(String registry, String modid) { return new DeferredRegister<>(); }
+
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> entry = new RegistryObject<>(supplier);
+        this.entries.add(entry);
+        return entry;
+    }
+
+    public void register(IEventBus bus) { this.entries.forEach(RegistryObject::make); }
+}
