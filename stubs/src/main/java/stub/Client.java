@@ -60,7 +60,7 @@ public class Client {
                     Inventory inventory = new Inventory();
                     ContainerScreen screen = MenuScreens.SCREENS.get(ModMenus.OTHER_PLAYER_INV_MENU.get()).create(ModMenus.OTHER_PLAYER_INV_MENU.get().factory.apply(1, inventory), inventory, new Component(a[1]));
                     mc.f_91080_ = screen;
-                    return screen.getClass().getSimpleName() + " " + screen.title.text() + " rows " + screen.menu.rows;
+                    return screen.getClass().getSimpleName() + " " + screen.title.text();
                 }
                 case "close 1" -> mc.f_91080_ = null;
                 case "animation 1" -> { return "layers " + mc.f_91074_.layers; }

@@ -1,4 +1,4 @@
-// Stand-in (Forge): the entries are made when the register is added to a bus.
+// Stand-in (Forge).
 package net.minecraftforge.registries;
 
 import java.util.*;

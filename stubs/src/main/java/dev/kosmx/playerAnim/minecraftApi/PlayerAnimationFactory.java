@@ -1,4 +1,4 @@
-// Stand-in (playerAnimator): the layer factories by id and priority.
+// Stand-in (playerAnimator).
 package dev.kosmx.playerAnim.minecraftApi;
 
 import dev.kosmx.playerAnim.api.layered.IAnimation;

@@ -1,4 +1,4 @@
-// Stand-in (Minecraft): its animation layers are made with it, as playerAnimator does.
+// Stand-in (Minecraft): its animation layers are made with it.
 package net.minecraft.client.player;
 
 import dev.kosmx.playerAnim.api.layered.IAnimation;

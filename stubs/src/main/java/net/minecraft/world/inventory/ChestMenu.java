@@ -5,7 +5,5 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 
 public class ChestMenu {
-    public final int rows;
-
-    public ChestMenu(MenuType<?> type, int id, Inventory inventory, SimpleContainer container, int rows) { this.rows = rows; }
+    public ChestMenu(MenuType<?> type, int id, Inventory inventory, SimpleContainer container, int rows) {}
 }

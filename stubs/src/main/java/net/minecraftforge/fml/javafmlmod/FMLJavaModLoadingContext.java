@@ -1,4 +1,4 @@
-// Stand-in (Forge): one mod, one mod event bus.
+// Stand-in (Forge).
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in (Forge): posted on the main thread, so the work runs at once.
+// Stand-in (Forge): posted on the main thread.
 package net.minecraftforge.fml.event.lifecycle;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -7,11 +7,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.ChestMenu;
 
 public class ContainerScreen extends Screen {
-    public final ChestMenu menu;
     public final Component title;
 
-    public ContainerScreen(ChestMenu menu, Inventory inventory, Component title) {
-        this.menu = menu;
-        this.title = title;
-    }
+    public ContainerScreen(ChestMenu menu, Inventory inventory, Component title) { this.title = title; }
 }
