@@ -9,7 +9,6 @@ import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.client.gui.screens.inventory.ContainerScreen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.*;
 import net.minecraft.network.chat.Component;
@@ -57,8 +56,8 @@ public class Client {
                 case "time 1" -> { return "count " + TimeContext.Client.count + " glfw " + TimeContext.Client.timeStopGLFW + " modify " + TimeContext.Both.timeStopModifyMillis; }
                 case "wait 2" -> Thread.sleep(Long.parseLong(a[1]));
                 case "open 2" -> {
-                    Inventory inventory = new Inventory();
-                    ContainerScreen screen = MenuScreens.SCREENS.get(ModMenus.OTHER_PLAYER_INV_MENU.get()).create(ModMenus.OTHER_PLAYER_INV_MENU.get().factory.apply(1, inventory), inventory, new Component(a[1]));
+                    var inventory = new Inventory();
+                    var screen = MenuScreens.SCREENS.get(ModMenus.OTHER_PLAYER_INV_MENU.get()).create(ModMenus.OTHER_PLAYER_INV_MENU.get().factory.apply(1, inventory), inventory, new Component(a[1]));
                     mc.f_91080_ = screen;
                     return screen.getClass().getSimpleName() + " " + screen.title.text();
                 }
@@ -72,7 +71,6 @@ public class Client {
         }
     }
 
-    // N threads call addRecipe at once, each with a recipe of its own.
     private static String brew(int count) throws InterruptedException {
         List<Boolean> results = new Vector<>();
         List<Thread> threads = new ArrayList<>();
@@ -82,7 +80,6 @@ public class Client {
         return "results " + results + " size " + BrewingRecipeRegistry.getRecipes().size();
     }
 
-    // One frame; prints each post chain processed.
     private static String frame(float partialTick) {
         PostChain.PROCESSED.clear();
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(partialTick));
@@ -90,7 +87,7 @@ public class Client {
         for (PostChain chain : PostChain.PROCESSED) {
             out.append("\nchain " + chain.location + " processed " + chain.processed + " size " + chain.size);
             for (PostPass pass : chain.f_110009_) {
-                EffectInstance effect = pass.m_110074_();
+                var effect = pass.m_110074_();
                 out.append("\n  pass " + effect.name);
                 effect.uniforms.forEach((name, uniform) -> out.append(" " + name + "=" + uniform.value));
                 effect.samplers.forEach((name, texture) -> out.append(" " + name + "=texture " + texture.getAsInt() + " centre " + centre(texture.getAsInt())));

@@ -20,7 +20,6 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
 
     private record Key(String name) implements IPropertyKey {}
 
-    // java stub.Launcher --mixin CONFIG MODCLASS
     public static void main(String[] args) throws Exception {
         MixinBootstrap.init();
         Mixins.addConfiguration(args[1]);

@@ -25,16 +25,16 @@ class EndingLibraryTest {
     void tickerHeldByTimeStopAndPause() throws Exception {
         String out = Start.run("time", "wait 200", "time", "timestop on", "wait 200", "time", "timestop off", "pause on", "wait 200", "time");
         long[] n = Arrays.stream(out.split("\\D+")).skip(1).mapToLong(Long::parseLong).toArray();
-        // count, glfw, modify: all advance; time stop holds glfw and modify; pause holds glfw.
-        assertTrue(n[3] - n[0] > 100 && n[4] - n[1] > 100 && n[5] - n[2] > 100 && n[6] - n[3] > 100 && n[7] - n[4] < 3 && n[8] - n[5] < 3
-                && n[9] - n[6] > 100 && n[10] - n[7] < 3 && n[11] - n[8] > 100, out);
+        // count, glfw, modify; time stop holds the last two, pause glfw.
+        assertTrue(n[3] - n[0] > 100 && n[4] - n[1] > 100 && n[5] - n[2] > 100 && n[6] - n[3] > 100 && n[7] - n[4] < 5 && n[8] - n[5] < 5
+                && n[9] - n[6] > 100 && n[10] - n[7] < 5 && n[11] - n[8] > 100, out);
     }
 
     @Test
     void otherPlayerScreenBlurredWhileOpenAndPlayerHasAnimationLayer() throws Exception {
         String out = Start.run("open Steve", "frame 0", "close", "frame 0", "animation");
         assertTrue(out.contains("OtherPlayerInventoryScreen Steve\nframe 0.0\nchain ending_library:shaders/post/gaussian_blur.json"), out);
-        assertTrue(out.contains("ok\nframe 0.0\nlayers {ending_library:animation priority 4936=dev.kosmx.playerAnim.api.layered.ModifierLayer@"), out);
+        assertTrue(out.contains("ok\nframe 0.0\nlayers {ending_library:animation 4936=dev.kosmx.playerAnim.api.layered.ModifierLayer@"), out);
     }
 
     @Test

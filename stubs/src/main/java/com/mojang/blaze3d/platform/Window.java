@@ -1,4 +1,4 @@
-// Stand-in (Minecraft): the game window, a hidden GLFW window with a 3.3 core context.
+// Stand-in (Minecraft): a hidden GLFW window with a 3.3 core context.
 package com.mojang.blaze3d.platform;
 
 import org.lwjgl.opengl.GL;

@@ -13,6 +13,6 @@ public class PlayerAnimationFactory extends TreeMap<String, Function<AbstractCli
     public static final PlayerAnimationFactory ANIMATION_DATA_FACTORY = new PlayerAnimationFactory();
 
     public void registerFactory(ResourceLocation id, int priority, Function<AbstractClientPlayer, IAnimation> factory) {
-        this.put(id + " priority " + priority, factory);
+        this.put(id + " " + priority, factory);
     }
 }

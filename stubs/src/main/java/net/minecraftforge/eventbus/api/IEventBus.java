@@ -11,7 +11,6 @@ import net.jodah.typetools.TypeResolver;
 public class IEventBus {
     private final List<Consumer<Event>> listeners = new CopyOnWriteArrayList<>();
 
-    // Static @SubscribeEvent methods for a class.
     public void register(Object target) {
         for (Method method : (target instanceof Class<?> type ? type : target.getClass()).getMethods()) {
             if (method.isAnnotationPresent(SubscribeEvent.class)) {

@@ -11,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ModMenus {
     public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, EndingLibrary.MODID);
-    // Another player's inventory, opened by the server side (not in this project).
+    // Opened by the server side, which is not in this project.
     public static final RegistryObject<MenuType<ChestMenu>> OTHER_PLAYER_INV_MENU = MENUS.register("other_player_inv",
             () -> new MenuType<>((id, inventory) -> new ChestMenu(ModMenus.OTHER_PLAYER_INV_MENU.get(), id, inventory, new SimpleContainer(36), 4)));
 }

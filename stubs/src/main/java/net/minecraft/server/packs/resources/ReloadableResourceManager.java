@@ -1,4 +1,4 @@
-// Stand-in (Minecraft): its listeners run on each reload.
+// Stand-in (Minecraft).
 package net.minecraft.server.packs.resources;
 
 import java.util.*;

@@ -4,9 +4,6 @@ import com.pribenia.endinglib.common.data.DynamicEffectData;
 
 import net.minecraft.resources.ResourceLocation;
 
-/**
- * A screen effect run by PostEffectHandler through the post chain at getShaderLocation.
- */
 public interface CustomScreenEffect {
     String getName();
 

@@ -1,4 +1,4 @@
-// Runs the registered screen effects after the GUI overlays; effects that require depth get the scene depth.
+// Runs the registered screen effects after the GUI overlays.
 package com.pribenia.endinglib.api.client.shader.post;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;

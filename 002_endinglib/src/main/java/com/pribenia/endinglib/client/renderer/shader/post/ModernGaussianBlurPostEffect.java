@@ -7,9 +7,6 @@ import com.pribenia.endinglib.util.SafeClass;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 
-/**
- * Blurs what is behind an open screen: the game's blur program, horizontal then vertical.
- */
 public class ModernGaussianBlurPostEffect implements CustomScreenEffect {
     @Override
     public String getName() {
