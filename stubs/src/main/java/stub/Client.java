@@ -6,6 +6,7 @@ import com.pribenia.endinglib.common.init.ModMenus;
 import com.pribenia.endinglib.util.time.*;
 
 import java.util.*;
+import java.util.stream.IntStream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -50,7 +51,10 @@ public class Client {
                     mc.window.setSize(Integer.parseInt(a[1]), Integer.parseInt(a[2]));
                     mc.m_91385_().m_83941_(Integer.parseInt(a[1]), Integer.parseInt(a[2]), false);
                 }
-                case "brew 2" -> { return brew(Integer.parseInt(a[1])); }
+                case "brew 2" -> {
+                    List<Boolean> results = IntStream.range(0, Integer.parseInt(a[1])).parallel().mapToObj(i -> BrewingRecipeRegistry.addRecipe(new IBrewingRecipe() {})).toList();
+                    return "results " + results + " size " + BrewingRecipeRegistry.getRecipes().size();
+                }
                 case "timestop 2" -> TimeStopUtils.isTimeStop = ClientContext.isTimeStop_andSameDimension = a[1].equals("on");
                 case "pause 2" -> mc.paused = a[1].equals("on");
                 case "time 1" -> { return "count " + TimeContext.Client.count + " glfw " + TimeContext.Client.timeStopGLFW + " modify " + TimeContext.Both.timeStopModifyMillis; }
@@ -69,15 +73,6 @@ public class Client {
         } catch (Exception exception) {
             return exception + "\n" + USAGE;
         }
-    }
-
-    private static String brew(int count) throws InterruptedException {
-        List<Boolean> results = new Vector<>();
-        List<Thread> threads = new ArrayList<>();
-        for (int i = 0; i < count; i++) threads.add(new Thread(() -> results.add(BrewingRecipeRegistry.addRecipe(new IBrewingRecipe() {}))));
-        threads.forEach(Thread::start);
-        for (Thread thread : threads) thread.join();
-        return "results " + results + " size " + BrewingRecipeRegistry.getRecipes().size();
     }
 
     private static String frame(float partialTick) {

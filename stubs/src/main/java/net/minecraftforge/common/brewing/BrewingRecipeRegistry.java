@@ -1,4 +1,4 @@
-// Stand-in (Forge).
+// Stand-in (Forge): adds without a lock.
 package net.minecraftforge.common.brewing;
 
 import java.util.*;
@@ -6,7 +6,12 @@ import java.util.*;
 public class BrewingRecipeRegistry {
     private static List<IBrewingRecipe> recipes = new ArrayList<>();
 
-    public static boolean addRecipe(IBrewingRecipe recipe) { return recipes.add(recipe); }
+    public static boolean addRecipe(IBrewingRecipe recipe) {
+        List<IBrewingRecipe> added = new ArrayList<>(recipes);
+        added.add(recipe);
+        recipes = added;
+        return true;
+    }
 
     public static List<IBrewingRecipe> getRecipes() { return recipes; }
 }
