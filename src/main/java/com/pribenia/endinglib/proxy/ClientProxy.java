@@ -31,8 +31,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ReloadableResourceManager;
-import net.minecraft.world.inventory.MenuType;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 import org.lwjgl.glfw.GLFW;
@@ -74,15 +72,14 @@ public class ClientProxy implements ModProxy {
             manager.m_7217_(DynamicEffectDataResourceReloadListener.INSTANCE);
             manager.m_7217_(StaticCameraAnimationReloadListener.INSTANCE);
         }
-        IEventBus modBus = EndingLibrary.getModEventBus();
         // Outside the guard, so each instance adds its own clientSetup listener.
-        modBus.addListener(this::clientSetup);
+        EndingLibrary.getModEventBus().addListener(this::clientSetup);
     }
 
     public void clientSetup(FMLClientSetupEvent event) {
         // enqueueWork defers these registrations to the main thread.
         event.enqueueWork(() -> {
-            MenuScreens.m_96206_((MenuType) ModMenus.OTHER_PLAYER_INV_MENU.get(), OtherPlayerInventoryScreen::new);
+            MenuScreens.m_96206_(ModMenus.OTHER_PLAYER_INV_MENU.get(), OtherPlayerInventoryScreen::new);
             // Each player gets a fresh ModifierLayer under PLAYER_ANIMATION.
             PlayerAnimationFactory.ANIMATION_DATA_FACTORY.registerFactory(PLAYER_ANIMATION, 4936, player -> new ModifierLayer());
             PostEffectHandler.registerEffect(ModernGaussianBlurPostEffect::new);

@@ -16,6 +16,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.MouseHandler;
 import net.minecraft.world.entity.player.Player;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -37,7 +38,7 @@ public abstract class MouseHandlerMixin {
             method = "turnPlayer",
             at = @At(
                     value = "FIELD",
-                    opcode = 181,
+                    opcode = Opcodes.PUTFIELD,
                     shift = At.Shift.AFTER,
                     target = "Lnet/minecraft/client/MouseHandler;lastMouseEventTime:D"
             ),

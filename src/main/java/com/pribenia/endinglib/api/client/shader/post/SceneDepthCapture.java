@@ -2,6 +2,7 @@ package com.pribenia.endinglib.api.client.shader.post;
 
 import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.systems.RenderSystem;
+import com.pribenia.endinglib.EndingLibrary;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -211,7 +212,7 @@ final class SceneDepthCapture implements AutoCloseable {
      * before the exception is rethrown.
      */
     private static int compileShader(int type, String file) throws IOException {
-        ResourceLocation location = new ResourceLocation("ending_library", "shaders/program/" + file);
+        ResourceLocation location = new ResourceLocation(EndingLibrary.MODID, "shaders/program/" + file);
         String source;
         try (InputStream stream = Minecraft.m_91087_().m_91098_().m_215595_(location)) {
             source = new String(stream.readAllBytes(), StandardCharsets.UTF_8);

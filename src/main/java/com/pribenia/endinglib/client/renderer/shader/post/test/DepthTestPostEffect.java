@@ -51,11 +51,11 @@ public class DepthTestPostEffect implements CustomScreenEffect {
     @Override
     public boolean canUse() {
         Player player = ClientWrapped.clientPlayer();
-        boolean flag = player != null && player.m_6144_();
+        boolean sneaking = player != null && player.m_6144_();
         // Any frame without the condition restarts Progress from zero.
-        if (!flag) DepthTestPostEffect.time = 0;
-        DepthTestPostEffect.processing = flag;
-        return flag;
+        if (!sneaking) DepthTestPostEffect.time = 0;
+        DepthTestPostEffect.processing = sneaking;
+        return sneaking;
     }
 
     @SubscribeEvent
